@@ -135,15 +135,14 @@ public final class MethodNodeAnalyzer {
 
 			if (opcode == Opcodes.ALOAD) {
 				VarInsnNode vin = (VarInsnNode)instructions[i];
-				// This marks every ALOAD of slot 0. In static methods slot 0 is the first
-				// parameter, not 'this', yet it gets the same marker.
-				if (vin.var == 0) {
+				// Only in instance methods does slot 0 hold 'this'.
+				if (!isStatic && vin.var == 0) {
 					opcodes[i] = Integer.MAX_VALUE;
 				}
 			}
 		}
 		
-		// Receives the marked opcodes, so trees and sequences treat loads of slot 0 as their own
+		// Receives the marked opcodes, so trees and sequences treat loads of 'this' as their own
 		// symbol.
 		opcodeTree.addBranch(opcodes);
 		
@@ -169,6 +168,7 @@ public final class MethodNodeAnalyzer {
 		DelegationFinder delFinder = new DelegationFinder(isStatic);
 		
 		if (delFinder.delegates(instructions)) {
+			delegatingMethods++;
 			return null;
 		}
 		

@@ -49,9 +49,10 @@ public final class MethodNodeAnalyzer {
 	/**
 	 * Formats count/totalCount as a percentage with two decimals, truncated rather than rounded.
 	 * For example, 1 of 3 gives temp 3333 and "33.33"; 1 of 200 gives temp 50 and "0.50". A
-	 * totalCount of zero throws ArithmeticException.
+	 * totalCount of zero, as before any method is analyzed, gives "0.00".
 	 */
 	private static String calcPercent(int count, int totalCount) {
+		if (totalCount == 0) return "0.00";
 		long temp = 10000l * count / totalCount;
 		long percent = temp / 100l;
 		long rest = temp % 100l;

@@ -329,14 +329,13 @@ public final class MethodNodeAnalyzer {
 	 * method can have both.
 	 */
 	private void examineTryCatchBlocks(MethodAnalysisData data, ClassNode classNode, MethodNode node) {
-		Iterator itor = node.tryCatchBlocks.iterator();
+		Iterator<TryCatchBlockNode> itor = node.tryCatchBlocks.iterator();
 
 		boolean hasCatchBlock = false;
 		boolean hasFinallyBlock = false;
 
 		while (itor.hasNext()) {
-			Object o = itor.next();
-			TryCatchBlockNode block = (TryCatchBlockNode)o;
+			TryCatchBlockNode block = itor.next();
 			// A block without a caught type is a finally block.
 			if (block.type == null) {
 				hasFinallyBlock = true;
@@ -474,10 +473,10 @@ public final class MethodNodeAnalyzer {
 	private void printInheritance(ClassNode classNode) {
 		System.err.println("Extends: " + classNode.superName);
 
-		Iterator itor = classNode.interfaces.iterator();
+		Iterator<String> itor = classNode.interfaces.iterator();
 
 		while (itor.hasNext()) {
-			String s = (String)itor.next();
+			String s = itor.next();
 			System.err.println("Implements: " + s);
 		}
 	}
@@ -495,9 +494,9 @@ public final class MethodNodeAnalyzer {
 	}
 	
 	private static boolean implementsThreadingInterface(ClassNode node) {
-		Iterator itor = node.interfaces.iterator();
+		Iterator<String> itor = node.interfaces.iterator();
 		while (itor.hasNext()) {
-			String s = (String)itor.next();
+			String s = itor.next();
 			if ("java/lang/Runnable".equals(s)) {
 				return true;
 			}
